@@ -1,0 +1,33 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * Both a show failure and a click end in onFinished on the UI thread.
+ */
+class ActivityAdListenerWithError(
+    private val activity: Activity,
+    private val onShow: (Ad) -> Unit,
+    private val onFinished: () -> Unit,
+) : AdCallback {
+    /**
+     * The default handling runs before onFinished is queued.
+     */
+    override fun onAdShowFail(code: Int, message: String?) {
+        super.onAdShowFail(code, message)
+        activity.runOnUiThread { onFinished() }
+    }
+
+    override fun onAdShow(ad: Ad, value1: Int, value2: Int) {
+        super.onAdShow(ad, value1, value2)
+        activity.runOnUiThread { onShow(ad) }
+    }
+
+    override fun onAdClicked(ad: Ad) {
+        activity.runOnUiThread { onFinished() }
+    }
+
+    override fun onAdClosed(ad: Ad) {
+        super.onAdClosed(ad)
+    }
+}

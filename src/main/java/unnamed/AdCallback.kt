@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.annotation.RestrictTo
+
+/**
+ * Callback for ads
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+interface AdCallback {
+
+    /**
+     * Only onAdClosed has no default body, so implementers must handle it. The other callbacks
+     * only log.
+     */
+    fun onAdShowFail(code: Int, message: String?) {
+        Logger.d("AdCallback onAdShowFail code $code, message $message")
+    }
+
+    fun onAdShow(ad: Ad, width: Int, height: Int) {
+        Logger.d("AdCallback onAdShow width $width , height $height")
+    }
+
+    fun onAdClicked(ad: Ad) {
+        Logger.d("AdCallback onAdClicked ")
+    }
+
+    fun onAdClosed(ad: Ad)
+}

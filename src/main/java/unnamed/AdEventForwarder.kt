@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Calls run on the thread that delivers the event, not the UI thread.
+ */
+class AdEventForwarder(
+    private val adEvent: AdTripleConsumer,
+    private val showCallback: AdShowCallback,
+    private val onFinished: () -> Unit,
+) : AdCallback {
+    override fun onAdShow(ad: Ad, value1: Int, value2: Int) {
+        // adEvent sees the show before showCallback does.
+        adEvent.apply(ad, value1, value2)
+        showCallback.onShow(ad)
+    }
+
+    override fun onAdShowFail(code: Int, message: String?) {
+        super.onAdShowFail(code, message)
+    }
+
+    override fun onAdClicked(ad: Ad) {
+        // onFinished runs before showCallback.onClick.
+        onFinished()
+        showCallback.onClick(ad)
+    }
+
+    override fun onAdClosed(ad: Ad) {
+        super.onAdClosed(ad)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import java.lang.annotation.ElementType
+import java.lang.annotation.Retention
+import java.lang.annotation.RetentionPolicy
+import java.lang.annotation.Target
+
+/**
+ * This is a meta-annotation. It can only be placed on annotation classes and is kept at runtime.
+ */
+@AllowedTargets(allowedTargets = [AnnotationTargetKind.ANNOTATION_CLASS])
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.ANNOTATION_TYPE)
+public annotation class ElementTargetMarker(
+    val value: AnnotationRetentionPolicy = AnnotationRetentionPolicy.RUNTIME
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members; all behaviour comes from the superclass.
+ */
+internal class EmptyCollection : kotlin.collections.d()

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Default no-op action.
+ */
+object IdleAction : () -> Unit {
+    /**
+     * Does nothing.
+     */
+    override fun invoke() {}
+}

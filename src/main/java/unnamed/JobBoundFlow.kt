@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+
+/**
+ * SnapshotFlow members delegate to the wrapped flow, while buffer wraps this instance rather than
+ * the inner flow.
+ */
+internal class JobBoundFlow<T>(
+    private val flow: SnapshotFlow<T>,
+    private val job: Job?
+): SnapshotFlow<T> by flow, Store<T>, BufferableFlow<T>
+{
+    override fun buffer(context: CoroutineContext, capacity: Int, onBufferOverflow: li): TypedBase<T> {
+        return e(this, context, capacity, onBufferOverflow)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Does nothing; fills a slot that requires a callback.
+ */
+object NoOpActionC : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface SdkContract : BaseContract {
+
+    /**
+     * ContractHolder declares no members of its own beyond BaseContract.
+     */
+    interface ContractHolder : BaseContract
+}
