@@ -24,5 +24,5 @@ interface AdCallback {
         Logger.d("AdCallback onAdClicked ")
     }
 
-    fun onAdClosed(ad: Ad)
+    fun onAdClosed(ad: Ad) = Logger.d("AdCallback onAdClosed ")
 }

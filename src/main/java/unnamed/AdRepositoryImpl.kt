@@ -80,7 +80,7 @@ class AdRepositoryImpl : AdRepositoryContract {
         )
 
     override suspend fun getAdLoopPlayConfig(): LoadResult<AdLoopPlayBean> = ApiCaller.fetchRaw(
-        block = { adService.getAdPlayConfig(HashMap()) },
+        block = { adService.getShuquAdPlayConfig(HashMap()) },
         onSuccess = { response -> response.data.save() }
     )
 

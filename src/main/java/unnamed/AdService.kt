@@ -40,21 +40,21 @@ interface AdService {
      */
     @RequestPath("ad/getAdSwitchV6")
     @FormEncoded
-    suspend fun getAdSwitchV5(@FormField params: Map<String, String> = HashMap()): ApiResponse<AdConfigBean>
+    suspend fun getAdSwitchV5(@FormField params: Map<String, @JvmSuppressWildcards Any> = HashMap()): ApiResponse<AdConfigBean>
 
     /**
      * 获取广告配置
      */
     @RequestPath("ad/getAdSwitchV6")
     @FormEncoded
-    suspend fun getAdSwitchV4(@FormField params: Map<String, String> = HashMap()): ApiResponse<AdConfigBean>
+    suspend fun getAdSwitchV4(@FormField params: Map<String, @JvmSuppressWildcards Any> = HashMap()): ApiResponse<AdConfigBean>
 
     /**
      * 上报广告设备信息
      */
     @RequestPath("ad/saveDeviceInfo")
     @FormEncoded
-    suspend fun saveDeviceInfo(@FormField params: Map<String, String>): ApiResponse<*>
+    suspend fun saveDeviceInfo(@FormField params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<*>
 
     /**
      * 上报广告次数数据

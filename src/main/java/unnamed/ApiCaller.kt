@@ -42,10 +42,10 @@ object ApiCaller {
      * Data passes through unchanged, so a Success may hold null.
      */
     suspend fun <T> fetchRaw(
-        networkCall: suspend () -> ApiResponse<out T>,
-        successCall: suspend (ApiResponse<out T>) -> Unit = {},
+        block: suspend () -> ApiResponse<out T>,
+        onSuccess: suspend (ApiResponse<out T>) -> Unit = {},
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    ): LoadResult<T?> = fetchWithTransform(networkCall, successCall, { it }, dispatcher)
+    ): LoadResult<T> = fetchWithTransform(block, onSuccess, { it as T }, dispatcher)
 
     fun <T, R> flowWithTransform(
         networkCall: suspend () -> ApiResponse<out T>,
@@ -71,11 +71,11 @@ object ApiCaller {
     }
 
     fun <T> flowRaw(
-        networkCall: suspend () -> ApiResponse<out T>,
-        successCall: suspend (ApiResponse<out T>) -> Unit = {},
+        block: suspend () -> ApiResponse<out T>,
+        onSuccess: suspend (ApiResponse<out T>) -> Unit = {},
         dispatcher: CoroutineDispatcher = Dispatchers.IO
-    ): Flow<LoadResult<T?>> =
-        flowWithTransform(networkCall, successCall, { it }, dispatcher)
+    ): Flow<LoadResult<T>> =
+        flowWithTransform(block, onSuccess, { it as T }, dispatcher)
 
     private fun mapError(e: Throwable): LoadResult.Failure {
         AdLogger.e("CJAdSdk.AdHttp", e)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -55,7 +57,7 @@ open class ChannelCoroutine<E>(
         // The channel is cancelled with the same cancellation exception before c0 is called.
         val wrappedCause = cause.toCancellationException()
         channelDelegate.cancel(wrappedCause)
-        c0(wrappedCause)
+        cancelCoroutine(wrappedCause)
     }
 
     override fun onCancelled(cause: Throwable, handled: Boolean) {

@@ -4,7 +4,7 @@ package unnamed
  * Values are added in emission order, and the same destination instance is returned.
  */
 suspend fun <T, C: MutableCollection<in T>> TypedBase<T>.collectTo(destination: C): C {
-    a(object : bd0<T> {
+    collect(object : kotlinx.coroutines.flow.FlowCollector<T> {
         override suspend fun emit(value: T) {
             destination.add(value)
         }

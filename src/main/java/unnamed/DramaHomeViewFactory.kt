@@ -16,7 +16,7 @@ class DramaHomeViewFactory(
      */
     override fun create(context: Context?, viewId: Int, args: Any?): PlatformView {
         // This is an unchecked cast. Null args, or args that are not a map, throw here.
-        val creationParams = args as Map<String?, Any?>
+        val creationParams = args as Map<String, Any?>
         return DramaHomeView(
             activity, messenger, viewId, creationParams
         )

@@ -18,7 +18,7 @@ class DrawFullViewFactory(private val messenger: BinaryMessenger,private val act
 
         // Null or non-map args throw here; the key and value types are not checked.
         @Suppress("UNCHECKED_CAST")
-        val creationParams = args as Map<String?, Any?>
+        val creationParams = args as Map<String, Any?>
         // Uses the constructor's activity; the context argument is ignored.
         return DrawFullView(activity,messenger, viewId, creationParams)
     }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-internal class EmptyCollection : kotlin.collections.d()
+internal class EmptyCollection : EmptyCollectionBase()

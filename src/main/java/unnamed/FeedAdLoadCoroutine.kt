@@ -6,7 +6,7 @@ suspend fun FeedAdLoadCoroutine(
     loader: AdLoader,
     activity: Activity,
     onLoaded: (FeedAdWrapper) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<FeedAdWrapper, AdCallback>,
     callback: AdCallback,
     onFailed: () -> Unit,
 ) {

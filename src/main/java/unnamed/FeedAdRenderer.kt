@@ -44,8 +44,8 @@ class FeedAdRenderer(
         // Inflated without a parent, so the root's layout params take effect only once it is
         // added.
         val adView = LayoutInflater.from(activity).inflate(R.layout.f, null)
-        ad.setBoundView(adView)
-        val bean = ad.getData()
+        ad.boundView = adView
+        val bean = ad.adBean
         val iv1 = adView.findViewById<ImageView>(R.id.w)
         val iv2 = adView.findViewById<ImageView>(R.id.x)
         val layout1 = adView.findViewById<FrameLayout>(R.id.C)

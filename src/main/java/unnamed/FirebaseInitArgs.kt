@@ -7,16 +7,16 @@ internal class FirebaseInitArgs(private val call: MethodCall): InitArgs {
     /**
      * A missing argument yields an empty string. Note the key is "projectId", not an app id key.
      */
-    override fun getAppId(): String {
+    override val appId: String get() {
         return call.argument<String>("projectId") ?: ""
     }
-    override fun getAppChannel(): String {
+    override val appChannel: String get() {
         return call.argument<String>("client") ?: ""
     }
-    override fun getAppName(): String {
+    override val appName: String get() {
         return call.argument<String>("appName") ?: ""
     }
-    override fun getVersion(): String {
+    override val version: String get() {
         return call.argument<String>("version") ?: ""
     }
 }

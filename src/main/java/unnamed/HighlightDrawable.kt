@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableWrapper
 
 class HighlightDrawable(drawable: Drawable?) : DrawableWrapper(drawable) {
     @JvmField

@@ -6,7 +6,7 @@ suspend fun InterstitialAdLoadCoroutine(
     loader: AdLoader,
     activity: Activity,
     onLoaded: (LocalInterstitialAd) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalInterstitialAd, AdCallback>,
     callback: AdCallback,
     onFailed: () -> Unit,
 ) {

@@ -5,7 +5,7 @@ import android.app.Activity
 suspend fun loadAndRenderAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalInterstitialAd, AdCallback>,
     callback: AdCallback,
     onLoadSuccess: (LocalInterstitialAd) -> Unit,
     onLoadFailed: () -> Unit

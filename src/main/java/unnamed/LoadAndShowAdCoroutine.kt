@@ -8,7 +8,7 @@ import android.app.Activity
 suspend inline fun <reified AD : Ad> loadAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<AD, AdCallback>,
     callback: AdCallback,
     onLoadSuccess: (AD) -> Unit,
     onLoadFailed: (Int) -> Unit

@@ -9,7 +9,7 @@ suspend fun loadFeedAdRoutine(
     loader: AdLoader,
     activity: Activity,
     onLoaded: (FeedAd) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<FeedAd, AdCallback>,
     listener: AdCallback,
     onFailed: () -> Unit,
 ) {

@@ -10,7 +10,7 @@ suspend fun loadInterstitialAdRoutine(
     loader: AdLoader,
     activity: Activity,
     onLoaded: (InterstitialAd) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<InterstitialAd, AdCallback>,
     listener: AdCallback,
     onFailed: () -> Unit,
 ) {

@@ -5,7 +5,7 @@ import android.app.Activity
 suspend fun loadRewardAd(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalRewardAd, AdCallback>,
     callback: AdCallback,
     onReward: () -> Unit,
     onLoadFailed: (Int) -> Unit

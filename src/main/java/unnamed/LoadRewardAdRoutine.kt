@@ -8,7 +8,7 @@ import android.app.Activity
 suspend fun loadRewardAdRoutine(
     loader: AdLoader,
     activity: Activity,
-    renderer: AdRenderer,
+    renderer: AdRenderer<RewardAd, AdCallback>,
     listener: AdCallback,
     onSuccess: () -> Unit,
     onFailed: (Int) -> Unit,

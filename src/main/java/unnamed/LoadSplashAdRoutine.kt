@@ -9,7 +9,7 @@ suspend fun loadSplashAdRoutine(
     loader: AdLoader,
     activity: Activity,
     onLoaded: (LocalSplashAd) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<LocalSplashAd, AdCallback>,
     listener: AdCallback,
     onFailed: () -> Unit,
 ) {

@@ -10,7 +10,7 @@ internal class LocalSplashLoader : AdLoader {
      * Returns failure code 200 when the cache gate refuses, and the repository is never queried
      * then; a repository failure becomes code -5.
      */
-    override suspend fun loadSplash(activity: Activity): AdLoadResult = when {
+    override suspend fun load(activity: Activity): AdLoadResult = when {
         !AdLoopPlayCache.canLoadLocalSplash() -> {
             AdLogger.log(
                 "CJAdSdk.AdLoad.Feed",
@@ -27,7 +27,7 @@ internal class LocalSplashLoader : AdLoader {
                 "start to local random splash ad."
             )
             val repository = AdRepository.repository()
-            when (val result = repository.loadRandomSplash()) {
+            when (val result = repository.getRandomSplash()) {
                 is LoadResult.Success -> {
                     AdLogger.log(
                         "CJAdSdk.AdLoad.Feed",

@@ -22,7 +22,7 @@ class PrivacyDialogNode(private val activity: Activity, private val callback: Pr
                 override fun onAccept(afterCall: () -> Unit) {
                     // Agreement is saved before afterCall and proceed, so later steps read it as
                     // agreed.
-                    AdLocalCache.setPrivacyAgree(true)
+                    AdLocalCache.privacyAgree = true
                     AdLogger.log("CJAdSdk.WorkFlow", "PrivacyDialog onAccept.")
                     afterCall.invoke()
                     proceed(workFlow)
@@ -42,6 +42,6 @@ class PrivacyDialogNode(private val activity: Activity, private val callback: Pr
 
     override fun needsPrivacyDialog(): Boolean {
         // 没同意，且当前有Activity
-        return !AdLocalCache.isPrivacyAgree() && !activity.isFinishing && !activity.isDestroyed
+        return !AdLocalCache.privacyAgree && !activity.isFinishing && !activity.isDestroyed
     }
 }

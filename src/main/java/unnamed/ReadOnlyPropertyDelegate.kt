@@ -7,5 +7,5 @@ import kotlin.reflect.KProperty
  */
 @SinceKotlin("1.4")
 public fun interface ReadOnlyPropertyDelegate<in T, out D> {
-    operator fun getValue(thisRef: T, property: KProperty<*>): D
+    operator fun provideDelegate(thisRef: T, property: KProperty<*>): D
 }

@@ -10,14 +10,14 @@ import kotlin.reflect.KProperty2
  * Getter, delegate and invocation all resolve through the KProperty2 that Reflection.property2
  * builds for this reference.
  */
-abstract class ReflectivePropertyReference : PropertyReference, KProperty2<Any?, Any?, Any?> {
+abstract class ReflectivePropertyReference : kotlin.jvm.internal.PropertyReference2 {
     constructor()
 
     /**
      * NO_RECEIVER makes the reference unbound, so both receiver and field are passed on each call.
      */
     @SinceKotlin("1.4")
-    constructor(owner: Class<*>, name: String, signature: String, flags: Int): super(CallableReference.NO_RECEIVER, owner, name, signature, flags)
+    constructor(owner: Class<*>, name: String, signature: String, flags: Int): super(owner, name, signature, flags)
 
     override val getter: KProperty2.Getter<Any?, Any?, Any?>
         get() = (getReflected() as KProperty2<Any?, Any?, Any?>).getter

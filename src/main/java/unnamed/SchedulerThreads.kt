@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 @JvmName("mayNotBlock")
 internal fun mayNotBlock(thread: Thread): Boolean {
     // True only for scheduler workers currently holding a CPU permit.
-    return thread is CoroutineScheduler.SchedulerWorker && thread.workerState == CoroutineScheduler.WorkerState.CPU_ACQUIRED
+    return kotlinx.coroutines.scheduling.mayNotBlock(thread)
 }
 
 @JvmName("isSchedulerWorker")
-internal fun isSchedulerWorker(thread: Thread): Boolean = thread is CoroutineScheduler.SchedulerWorker
+internal fun isSchedulerWorker(thread: Thread): Boolean = thread is kotlinx.coroutines.scheduling.CoroutineScheduler.Worker

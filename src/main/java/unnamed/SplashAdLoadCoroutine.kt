@@ -6,7 +6,7 @@ suspend fun SplashAdLoadCoroutine(
     loader: AdLoader,
     activity: Activity,
     onLoaded: (SplashAd) -> Unit,
-    renderer: AdRenderer,
+    renderer: AdRenderer<SplashAd, AdCallback>,
     callback: AdCallback,
     onFailed: () -> Unit,
 ) {

@@ -9,10 +9,10 @@ class AdSplashActivity:SplashAdLauncherActivity() {
 
     override fun navigateToHome() {
         //跳转home
-        val h = GromoreAdPlugin.getInstanceRef()?.get()
+        val h = GromoreAdPlugin.instance?.get()
         // If the plugin instance is gone, nothing reaches Flutter, but the activity still
         // finishes.
-        h?.getWorkFlowSink()?.success("startHome")
+        h?.workFlowSink?.success("startHome")
         finish()
     }
 

@@ -1,0 +1,3 @@
+package com.hncj.android.ad.network
+
+class BusinessException(val errorCode: Int, val errorMessage: String?) : Exception(errorMessage)

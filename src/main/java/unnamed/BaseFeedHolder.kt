@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the feed ad holders.
+ */
+abstract class BaseFeedHolder

@@ -1,0 +1,7 @@
+package unnamed
+
+interface CallArgs {
+    val realChannel: String
+
+    val channel: String
+}

@@ -1,0 +1,20 @@
+// Stands in for the Flutter engine: plain messages over the in-process BinaryMessenger.
+package io.flutter.plugin.common
+
+class BasicMessageChannel<T>(
+    private val messenger: BinaryMessenger,
+    private val name: String,
+    val codec: StandardMessageCodec
+) {
+    @Suppress("UNCHECKED_CAST")
+    fun setMessageHandler(handler: ((message: T, reply: (T) -> Unit) -> Unit)?) {
+        messenger.setMessageHandler(name, handler?.let { h -> { message, reply -> h(message as T, reply) } })
+    }
+}
+
+/** The engine's standard codec; in process the values pass as they are. */
+class StandardMessageCodec {
+    companion object {
+        val INSTANCE = StandardMessageCodec()
+    }
+}
