@@ -9,8 +9,7 @@ import androidx.annotation.RestrictTo
 interface AdCallback {
 
     /**
-     * Only onAdClosed has no default body, so implementers must handle it. The other callbacks
-     * only log.
+     * Every callback has a default body that only logs.
      */
     fun onAdShowFail(code: Int, message: String?) {
         Logger.d("AdCallback onAdShowFail code $code, message $message")

@@ -1,6 +1,6 @@
 package com.example.flutter_gromore_new.example
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
@@ -16,11 +16,15 @@ import java.io.File
  *     view VIEWTYPE ID [JSON]          create a platform view with creation params
  *     launch                           launch the activity the plug-in asked Android to start
  *     idle MILLIS                      let time pass
+ *     click TEXT-OR-ID                 click the view of the host's window with that text or id name
  *
  * Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExampleScript {
+    // Whole numbers arrive as Int (Long when too big), as Flutter's standard codec gives them.
+    private val gson = GsonBuilder().setObjectToNumberStrategy { r -> r.nextString().let { it.toIntOrNull() ?: it.toLongOrNull() ?: it.toDouble() } }.create()
+
     @org.junit.Test
     fun run() {
         val script = File(System.getProperty("script") ?: error("give the script as -Dscript=FILE"))
@@ -29,7 +33,7 @@ class ExampleScript {
                 println("> $line")
                 val words = line.split(Regex("\\s+"), limit = 4)
                 fun json(index: Int, limit: Int): Map<String, Any?>? =
-                    line.split(Regex("\\s+"), limit = limit).getOrNull(index)?.let { Gson().fromJson(it, Map::class.java) as Map<String, Any?> }
+                    line.split(Regex("\\s+"), limit = limit).getOrNull(index)?.let { gson.fromJson(it, Map::class.java) as Map<String, Any?> }
                 when (words[0]) {
                     "call" -> host.call(words[1], json(2, 3))
                     "callon" -> host.call(words[2], json(3, 4), channel = words[1])
@@ -38,6 +42,7 @@ class ExampleScript {
                     "view" -> host.createView(words[1], words[2].toInt(), json(3, 4).orEmpty())
                     "launch" -> host.launchStarted() ?: println("nothing to launch")
                     "idle" -> host.idle(words[1].toLong())
+                    "click" -> if (!host.click(line.substringAfter(' '))) println("nothing to click")
                     else -> println("unknown action ${words[0]}")
                 }
             }

@@ -100,11 +100,25 @@ class PluginHost(
         return started
     }
 
+    /** Clicks the first view of the host's window whose text or id name is [target]; tells whether one was found. */
+    fun click(target: String): Boolean {
+        fun find(view: View): View? = when {
+            (view as? android.widget.TextView)?.text?.toString() == target ||
+                (view.id > 0 && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == target) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val view = find(activity.window.decorView) ?: return false
+        view.performClick()
+        idle()
+        return true
+    }
+
     /** Lets [millis] pass on the main looper, in steps, giving background work real time too. */
     fun idle(millis: Long = 0) {
         var left = millis
         do {
-            Thread.sleep(5)
+            Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 10)))
             left -= 10
         } while (left > 0)

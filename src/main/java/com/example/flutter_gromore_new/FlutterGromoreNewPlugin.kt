@@ -31,6 +31,10 @@ class FlutterGromoreNewPlugin : FlutterPlugin, ActivityAware {
         plugin.registerPlatformViews()
     }
 
+    override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
+
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) = onAttachedToActivity(binding)
+
     override fun onDetachedFromActivity() {
         methodChannel.setMethodCallHandler(null)
         eventChannel.setStreamHandler(null)

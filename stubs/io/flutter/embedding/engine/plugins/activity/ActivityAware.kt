@@ -6,6 +6,10 @@ import android.app.Activity
 interface ActivityAware {
     fun onAttachedToActivity(binding: ActivityPluginBinding)
 
+    fun onDetachedFromActivityForConfigChanges()
+
+    fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding)
+
     fun onDetachedFromActivity()
 }
 
