@@ -13,4 +13,16 @@ interface Ad {
     fun destroy()
 }
 
+/**
+ * An ad from the library's own backend: its renderer draws it from its bean, so it has no request
+ * id or view of its own and nothing to release.
+ */
+abstract class LocalAd : Ad {
+    override fun getRequestId(): String = ""
+
+    override fun getAdView(): View? = null
+
+    override fun destroy() {}
+}
+
 typealias FeedAd = FeedAdWrapper

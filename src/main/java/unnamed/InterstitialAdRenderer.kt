@@ -22,11 +22,9 @@ class InterstitialAdRenderer(
             }
         }
         val layer = ViewUtils.showFullScreen(activity, image) {
-            ad.destroy()
             renderCallback.onAdClosed(ad)
             onClosed()
         }
-        ad.shownView = layer
         Glide.with(image).load(bean.img_url).into(image)
         layer.post { renderCallback.onAdShow(ad, layer.width, layer.height) }
     }

@@ -15,11 +15,9 @@ class RewardAdRenderer(private val activity: Activity) : AdRenderer<LocalRewardA
         video.setOnCompletionListener { ended = true }
         val layer = ViewUtils.showFullScreen(activity, video) {
             video.stopPlayback()
-            ad.destroy()
             (renderCallback as? RewardAdCallback)?.onRewardResult(if (ended) 200 else -1)
             renderCallback.onAdClosed(ad)
         }
-        ad.shownView = layer
         video.setVideoURI(Uri.parse(ad.videoBean.video_url.orEmpty()))
         video.start()
         layer.post { renderCallback.onAdShow(ad, layer.width, layer.height) }
