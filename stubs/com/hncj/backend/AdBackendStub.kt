@@ -2,7 +2,8 @@
 // 127.0.0.1 (port chosen at start) that answers every AdService path with the envelope
 // {"code", "msg", "data"}, computed from a JSON data file and from the form fields sent. Every
 // request is recorded in `received`. Files next to the data file are served as they are (ad
-// images), and "{server}" in the data file stands for the server's own base URL.
+// images; a GET for a missing one answers 404), and "{server}" in the data file stands for the
+// server's own base URL.
 package com.hncj.backend
 
 import com.google.gson.JsonArray
@@ -48,7 +49,8 @@ class AdBackendStub(private val dataFile: File) : AutoCloseable {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/")
         val file = File(dataFile.absoluteFile.parentFile, path)
-        if (exchange.requestMethod == "GET" && file.isFile) {
+        if (exchange.requestMethod == "GET") {
+            if (!file.isFile) return exchange.sendResponseHeaders(404, -1)
             exchange.sendResponseHeaders(200, file.length())
             file.inputStream().use { it.copyTo(exchange.responseBody) }
             return
