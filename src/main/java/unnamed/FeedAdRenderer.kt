@@ -67,10 +67,10 @@ class FeedAdRenderer(
 
         scope.launch(Dispatchers.Main) {
             // Both images download in parallel on the IO dispatcher.
-            val topImageDeferred = async(Dispatchers.IO) {
+            val topImageDeferred = scope.async(Dispatchers.IO) {
                 AdSdk.imageServer.load(activity, bean.topUrl)
             }
-            val imageDeferred = async(Dispatchers.IO) {
+            val imageDeferred = scope.async(Dispatchers.IO) {
                 AdSdk.imageServer.load(activity, bean.url)
             }
             try {

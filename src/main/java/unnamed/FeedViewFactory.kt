@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
+import com.hncj.android.ad.core.AdCore
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.StandardMessageCodec
 import io.flutter.plugin.platform.PlatformView
@@ -26,7 +27,8 @@ class FeedViewFactory(
 
 /**
  * A container that loads a feed ad from the backend and renders it with FeedAdRenderer; its
- * load, show (with the size), click and close reach Dart as "feedType" events.
+ * load, show (with the size), click and close reach Dart as "feedType" events. With ads off
+ * (AdCore.isAdEnabled) it stays empty.
  */
 class FeedView(activity: Activity, private val plugin: GromoreAdPlugin, private val uuid: String) :
     PlatformView {
@@ -34,7 +36,7 @@ class FeedView(activity: Activity, private val plugin: GromoreAdPlugin, private 
     private var ad: FeedAd? = null
 
     init {
-        ProcessLifecycleScopeProvider().launch(Dispatchers.Main) {
+        if (AdCore.isAdEnabled()) ProcessLifecycleScopeProvider().launch(Dispatchers.Main) {
             loadFeedAdRoutine(
                 LocalFeedLoader(),
                 activity,

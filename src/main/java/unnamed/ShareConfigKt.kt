@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Both timeouts pass through e50.P before reaching um2.
+ * WhileSubscribed with both timeouts taken in whole milliseconds.
  */
 fun unnamed.SharingStartedFactory.whileSubscribed(stopTimeout: kotlin.time.Duration = kotlin.time.Duration.ZERO, replayExpiration: kotlin.time.Duration = kotlin.time.Duration.INFINITE): SharingStarted =
     WhileSubscribed(stopTimeout.inWholeMilliseconds, replayExpiration.inWholeMilliseconds)

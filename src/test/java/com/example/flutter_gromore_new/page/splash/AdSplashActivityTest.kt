@@ -81,6 +81,20 @@ class AdSplashActivityTest {
     }
 
     @Test
+    fun memberGetsNoAdAndGoesHomeAtOnce() = PluginHost().use { h ->
+        AdLocalCache.privacyAgree = true
+        AdLoopPlayCache.localSplashInterval = 1
+        h.call("setIsMember", mapOf("isMember" to "1"))
+        val events = h.listen("flutter_gromore_new_event/work_flow")
+        h.call("showSplashAd")
+        val a = h.launchStarted()!!
+        h.call("setIsMember", mapOf("isMember" to "0"))
+        assertEquals(listOf("startHome"), events)
+        assertTrue(a.isFinishing)
+        assertTrue(h.backend.formsSentTo(splash).isEmpty())
+    }
+
+    @Test
     fun waitsForPrivacyUntilPauseAndResume() = PluginHost().use { h ->
         AdLocalCache.privacyAgree = false
         AdLoopPlayCache.localSplashInterval = 1

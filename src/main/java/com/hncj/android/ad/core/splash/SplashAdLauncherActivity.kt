@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.hncj.android.ad.core.AdCore
 import com.hncj.android.ad.repository.localcache.AdLocalCache
 import kotlinx.coroutines.launch
 import unnamed.Ad
@@ -17,7 +18,7 @@ import unnamed.loadSplashAdRoutine
 
 /**
  * The splash flow: the privacy step while agreement is missing, then the local splash ad, then
- * [navigateToHome] once the ad closes or none loads.
+ * [navigateToHome] once the ad closes or none loads; with ads off (AdCore.isAdEnabled), home at once.
  */
 open class SplashAdLauncherActivity : FragmentActivity() {
     private lateinit var container: FrameLayout
@@ -31,6 +32,7 @@ open class SplashAdLauncherActivity : FragmentActivity() {
     }
 
     private fun loadSplash() {
+        if (!AdCore.isAdEnabled()) return navigateToHome()
         lifecycleScope.launch {
             loadSplashAdRoutine(
                 LocalSplashLoader(),
