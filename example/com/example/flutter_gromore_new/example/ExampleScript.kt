@@ -1,5 +1,6 @@
 package com.example.flutter_gromore_new.example
 
+import android.content.Intent
 import com.google.gson.GsonBuilder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +16,9 @@ import java.io.File
  *     listen CHANNEL                   listen on an event channel
  *     view VIEWTYPE ID [JSON]          create a platform view with creation params
  *     launch                           launch the activity the plug-in asked Android to start
+ *     launch CLASS                     launch the project's activity of that class name, as the app does
  *     idle MILLIS                      let time pass
- *     click TEXT-OR-ID                 click the view of the host's window with that text or id name
+ *     click TEXT-OR-ID                 click the view with that text or id name (launched screens first)
  *
  * Lines starting with # are comments.
  */
@@ -40,7 +42,8 @@ class ExampleScript {
                     "message" -> host.message(line.substringAfter(' '))
                     "listen" -> host.listen(words[1])
                     "view" -> host.createView(words[1], words[2].toInt(), json(3, 4).orEmpty())
-                    "launch" -> host.launchStarted() ?: println("nothing to launch")
+                    "launch" -> if (words.size > 1) host.launch(Intent().setClassName(host.activity, words[1]))
+                        else host.launchStarted() ?: println("nothing to launch")
                     "idle" -> host.idle(words[1].toLong())
                     "click" -> if (!host.click(line.substringAfter(' '))) println("nothing to click")
                     else -> println("unknown action ${words[0]}")

@@ -1,11 +1,13 @@
 package com.example.flutter_gromore_new.example
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.example.flutter_gromore_new.FlutterGromoreNewPlugin
+import com.hncj.android.ad.repository.localcache.AdLocalCache
 import com.hncj.backend.AdBackendStub
 import com.tencent.mmkv.MMKV
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -15,6 +17,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.platform.PlatformViewRegistry
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import unnamed.NetworkClient
 import java.io.File
 import java.time.Duration
@@ -22,7 +25,8 @@ import java.time.Duration
 /**
  * The host's part, played under Robolectric: an activity that attaches the plug-in the way Flutter
  * does, the ad backend stand-in on 127.0.0.1 with the network setting pointed at it, and the Dart
- * side of the channels. Everything that comes back from the plug-in is written to [log].
+ * side of the channels. Everything that comes back from the plug-in is written to [log]. The OAID
+ * that the app obtains is given as -Doaid=ID.
  */
 class PluginHost(
     dataFile: File = File(System.getProperty("backend", "src/test/resources/backend.json")),
@@ -39,10 +43,14 @@ class PluginHost(
     /** The method calls the plug-in made on each channel. */
     val invoked = HashMap<String, MutableList<MethodCall>>()
 
+    /** The activities launched so far, oldest first. */
+    val launched = mutableListOf<Activity>()
+
     init {
         NetworkClient.baseUrl = backend.baseUrl
         // The app's start-up, before any plug-in runs.
         MMKV.initialize(activity.application)
+        System.getProperty("oaid")?.let { AdLocalCache.oaid = it }
         val binding = FlutterPlugin.FlutterPluginBinding(activity.applicationContext, messenger, registry)
         FlutterGromoreNewPlugin().apply {
             onAttachedToEngine(binding)
@@ -59,9 +67,13 @@ class PluginHost(
         return answer
     }
 
+    /** Sends [text]; a failure that the engine logs for it is written to [log]. */
     fun message(text: String) {
+        val tag = "BasicMessageChannel#flutter_gromore_new_message"
+        val before = ShadowLog.getLogsForTag(tag).size
         messenger.sendFromDart("flutter_gromore_new_message", text)
         idle()
+        ShadowLog.getLogsForTag(tag).drop(before).forEach { log("logged $tag: ${it.msg}: ${it.throwable}") }
     }
 
     /** Listens on an event channel, and takes the method calls the plug-in makes on it too. */
@@ -90,17 +102,23 @@ class PluginHost(
     }
 
     /** Launches the activity the plug-in last asked Android to start, or null when it asked none. */
-    fun launchStarted(): Activity? {
-        val intent = shadowOf(activity).nextStartedActivity ?: return null
+    fun launchStarted(): Activity? = shadowOf(activity).nextStartedActivity?.let(::launch)
+
+    /** Launches the activity [intent] names, as Android does. */
+    fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val started = Robolectric.buildActivity(type, intent).setup().get()
+        launched.add(started)
         log("launched ${type.simpleName}")
         idle()
         return started
     }
 
-    /** Clicks the first view of the host's window whose text or id name is [target]; tells whether one was found. */
+    /**
+     * Clicks the first view whose text or id name is [target], in the launched activities' windows
+     * (the newest first), then the host's; tells whether one was found.
+     */
     fun click(target: String): Boolean {
         fun find(view: View): View? = when {
             (view as? android.widget.TextView)?.text?.toString() == target ||
@@ -108,7 +126,7 @@ class PluginHost(
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        val view = find(activity.window.decorView) ?: return false
+        val view = (launched.reversed() + activity).firstNotNullOfOrNull { find(it.window.decorView) } ?: return false
         view.performClick()
         idle()
         return true

@@ -1,6 +1,8 @@
 // Stands in for the Flutter engine: method calls over the in-process BinaryMessenger.
 package io.flutter.plugin.common
 
+import android.util.Log
+
 class MethodCall(val method: String, val arguments: Any?) {
     /** The value under [key] when the arguments are a map; null when there are no arguments. */
     @Suppress("UNCHECKED_CAST")
@@ -9,7 +11,9 @@ class MethodCall(val method: String, val arguments: Any?) {
 
 /**
  * Dart sends a [MethodCall]; the reply is listOf(result) on success, listOf(code, message, details)
- * on error and null when not implemented. invokeMethod sends Dart a [MethodCall].
+ * on error and null when not implemented. A RuntimeException from the handler is logged and
+ * becomes the error reply ("error", its message, null), as the engine does. invokeMethod sends
+ * Dart a [MethodCall].
  */
 class MethodChannel(private val messenger: BinaryMessenger, private val name: String) {
     fun interface MethodCallHandler {
@@ -27,14 +31,19 @@ class MethodChannel(private val messenger: BinaryMessenger, private val name: St
     fun setMethodCallHandler(handler: MethodCallHandler?) {
         messenger.setMessageHandler(name, handler?.let { h ->
             { message, reply ->
-                h.onMethodCall(message as MethodCall, object : Result {
-                    override fun success(result: Any?) = reply(listOf(result))
+                try {
+                    h.onMethodCall(message as MethodCall, object : Result {
+                        override fun success(result: Any?) = reply(listOf(result))
 
-                    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
-                        reply(listOf(errorCode, errorMessage, errorDetails))
+                        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
+                            reply(listOf(errorCode, errorMessage, errorDetails))
 
-                    override fun notImplemented() = reply(null)
-                })
+                        override fun notImplemented() = reply(null)
+                    })
+                } catch (e: RuntimeException) {
+                    Log.e("MethodChannel#$name", "Failed to handle method call", e)
+                    reply(listOf("error", e.message, null))
+                }
             }
         })
     }
