@@ -69,9 +69,10 @@ class PluginHost(
 
     /** Sends [text]; a failure that the engine logs for it is written to [log]. */
     fun message(text: String) {
-        val tag = "BasicMessageChannel#flutter_gromore_new_message"
+        val channel = "flutter_gromore_new_message"
+        val tag = "BasicMessageChannel#$channel"
         val before = ShadowLog.getLogsForTag(tag).size
-        messenger.sendFromDart("flutter_gromore_new_message", text)
+        messenger.sendFromDart(channel, text)
         idle()
         ShadowLog.getLogsForTag(tag).drop(before).forEach { log("logged $tag: ${it.msg}: ${it.throwable}") }
     }
