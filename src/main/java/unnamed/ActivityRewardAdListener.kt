@@ -34,10 +34,9 @@ class ActivityRewardAdListener(
     }
 
     /**
-     * Finishing the ad also calls onReward, with no result code checked.
+     * Finishing the ad grants nothing: the reward comes from onRewardResult alone.
      */
     override fun onAdFinished() {
-        activity.runOnUiThread { onReward() }
     }
 
     override fun onAdClicked(ad: Ad) {

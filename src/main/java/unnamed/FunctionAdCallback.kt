@@ -16,9 +16,8 @@ class FunctionAdCallback(
     override fun onAdClicked(ad: Ad) {}
 
     /**
-     * Completion reports through the same success hook as code 200.
+     * Completion reports nothing: success comes from code 200 alone.
      */
     override fun onComplete() {
-        onSuccess()
     }
 }

@@ -95,7 +95,7 @@ class GromoreAdPlugin : MethodChannel.MethodCallHandler, EventChannel.StreamHand
                     )
                 }
             }
-
+            reply.reply(null)
         }
     }
 
@@ -147,12 +147,15 @@ class GromoreAdPlugin : MethodChannel.MethodCallHandler, EventChannel.StreamHand
             }
             "showSplashAd" -> {
                 openAdSplash()
+                result.success(true)
             }
             "initAdForSplash" -> {
                 openBaseSplash()
+                result.success(true)
             }
             "startHomeWorkFlow" -> {
                 startHomeWorkFlow()
+                result.success(true)
             }
 
             "getOAID" -> {
@@ -192,11 +195,13 @@ class GromoreAdPlugin : MethodChannel.MethodCallHandler, EventChannel.StreamHand
             //全屏视频/插屏广告
             "showInterstitialAd" -> {
                 showInterstitialAd(call)
+                result.success(AdCore.isAdEnabled())
             }
 
             //激励视频
             "showRewardVideoAd" -> {
                 showRewardVideoAd(call)
+                result.success(AdCore.isAdEnabled())
             }
 
             "requestAllDrama" -> {
@@ -386,7 +391,7 @@ class GromoreAdPlugin : MethodChannel.MethodCallHandler, EventChannel.StreamHand
 
     //加载插屏广告
     private fun showInterstitialAd( call: MethodCall?) {
-        // With ads disabled, nothing is loaded, no event is sent and no reply is made.
+        // With ads disabled, nothing is loaded and no event is sent; the call's reply is false.
         if(AdCore.isAdEnabled()){
             // The uuid is echoed in every event so Dart can tell which request it belongs to; a
             // missing one becomes "".

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -24,7 +25,11 @@ object JumpRouter {
                 val deepLink = "hap://app/" + jumpUrl
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setData(Uri.parse(deepLink))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device handles quick-app links: the jump is ignored.
+                }
             }
         }
     }

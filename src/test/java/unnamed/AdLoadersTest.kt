@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.VideoView
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -56,6 +58,18 @@ class AdLoadersTest {
         assertTrue(h.idleUntil { ev.size == 3 })
         h.click("✕")
         assertEquals(listOf("onShow", "onReward", "onShow", "onInValid"), ev.children())
+    }
+
+    @Test
+    fun finishingTheAdGrantsNoReward() {
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val got = mutableListOf<Any>()
+        val listener = ActivityRewardAdListener(a, {}, { got += "reward" }, { got += it })
+        listener.onRewardResult(200)
+        listener.onAdFinished()
+        listener.onRewardResult(-1)
+        listener.onAdFinished()
+        assertEquals(listOf("reward", -1), got)
     }
 
     @Test

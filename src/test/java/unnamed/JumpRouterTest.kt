@@ -21,4 +21,13 @@ class JumpRouterTest {
         JumpRouter.handleJump(a, "9", "x")
         assertNull(shadowOf(a).nextStartedActivity)
     }
+
+    @Test
+    fun linkThatNoAppHandlesIsIgnored() {
+        val a = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(a.application).checkActivities(true)
+        JumpRouter.handleJump(a, "3", "pkg/page")
+        JumpRouter.handleJump(a, "2", "weixin://dl/x")
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
 }

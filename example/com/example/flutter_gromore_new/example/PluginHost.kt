@@ -67,12 +67,12 @@ class PluginHost(
         return answer
     }
 
-    /** Sends [text]; a failure that the engine logs for it is written to [log]. */
+    /** Sends [text]; the reply and a failure that the engine logs for it are written to [log]. */
     fun message(text: String) {
         val channel = "flutter_gromore_new_message"
         val tag = "BasicMessageChannel#$channel"
         val before = ShadowLog.getLogsForTag(tag).size
-        messenger.sendFromDart(channel, text)
+        messenger.sendFromDart(channel, text) { log("reply $channel: $it") }
         idle()
         ShadowLog.getLogsForTag(tag).drop(before).forEach { log("logged $tag: ${it.msg}: ${it.throwable}") }
     }

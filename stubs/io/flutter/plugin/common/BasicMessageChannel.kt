@@ -9,12 +9,20 @@ class BasicMessageChannel<T>(
     private val name: String,
     val codec: StandardMessageCodec
 ) {
+    fun interface MessageHandler<T> {
+        fun onMessage(message: T?, reply: Reply<T>)
+    }
+
+    fun interface Reply<T> {
+        fun reply(reply: T?)
+    }
+
     @Suppress("UNCHECKED_CAST")
-    fun setMessageHandler(handler: ((message: T, reply: (T) -> Unit) -> Unit)?) {
+    fun setMessageHandler(handler: MessageHandler<T>?) {
         messenger.setMessageHandler(name, handler?.let { h ->
             { message, reply ->
                 try {
-                    h(message as T, reply)
+                    h.onMessage(message as T?) { reply(it) }
                 } catch (e: RuntimeException) {
                     Log.e("BasicMessageChannel#$name", "Failed to handle message", e)
                     reply(null)
