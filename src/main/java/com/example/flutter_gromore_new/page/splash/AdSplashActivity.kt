@@ -33,9 +33,10 @@ class AdSplashActivity:SplashAdLauncherActivity() {
         println("cqw$1111")
 
         // active starts true and is set false on every pause, never back to true. So a stored
-        // chain is proceeded only on resumes that follow a pause.
+        // chain is proceeded only on a resume that follows a pause, and then dropped.
         if (!active && privacyChain != null) {
             (privacyChain!!).proceed(ResumeCallback.instance)
+            privacyChain = null
         }
         super.onResume()
     }

@@ -55,8 +55,10 @@ class DramaHomeView(
             .setMethodCallHandler { call, result ->
                 if (call.method == "onPause") {
                     widgetFragment?.userVisibleHint = false
+                    result.success(true)
                 } else if (call.method == "onResume") {
                     widgetFragment?.userVisibleHint = true
+                    result.success(true)
                 } else result.notImplemented()
             }
     }
@@ -97,6 +99,8 @@ class DramaHomeView(
     }
 
     override fun dispose() {
+        activity.getLifecycle().removeObserver(this)
+        widgetFragment?.let { activity.getSupportFragmentManager().beginTransaction().remove(it).commitAllowingStateLoss() }
         if (widget != null) {
             widget!!.destroy()
         }

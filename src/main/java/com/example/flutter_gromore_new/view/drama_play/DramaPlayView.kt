@@ -64,7 +64,7 @@ class DramaPlayView(
     }
     activity.lifecycle.addObserver(this)
     //设置事件回调
-    EventChannel(messenger, "plugins.com.sq.flutter/drama_play_view_" + id).setStreamHandler(object : EventChannel.StreamHandler {
+    EventChannel(messenger, "plugins.com.sq.flutter/drama_play_view_event_" + id).setStreamHandler(object : EventChannel.StreamHandler {
         override fun onListen(arguments: Any?, events: EventChannel.EventSink?) {
             // The sink is non-null only between onListen and onCancel.
             eventSink = events
@@ -217,7 +217,9 @@ class DramaPlayView(
 
 
     override fun dispose() {
-        // Releases the SDK widget when Flutter disposes the view.
+        // Releases the observer, the fragment and the SDK widget when Flutter disposes the view.
+        activity.lifecycle.removeObserver(this)
+        widget?.fragment?.let { activity.supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         widget?.destroy()
     }
 

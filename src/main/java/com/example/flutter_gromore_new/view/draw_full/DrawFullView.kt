@@ -56,10 +56,12 @@ class DrawFullView(
             when (call.method) {
                 "onResume" -> {
                     widget?.fragment?.userVisibleHint = true
+                    result.success(true)
                 }
 
                 "onPause" -> {
                     widget?.fragment?.userVisibleHint = false
+                    result.success(true)
                 }
 
 
@@ -134,7 +136,9 @@ class DrawFullView(
     }
 
     override fun dispose() {
-        // Releases the SDK widget when Flutter disposes the view.
+        // Releases the observer, the fragment and the SDK widget when Flutter disposes the view.
+        activity.lifecycle.removeObserver(this)
+        widget?.fragment?.let { activity.supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         widget?.destroy()
     }
 

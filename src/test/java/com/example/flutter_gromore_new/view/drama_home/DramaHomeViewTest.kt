@@ -15,7 +15,7 @@ class DramaHomeViewTest {
         val v = h.createView("plugins.com.sq.flutter/drama_home_view", 4, mapOf()) as ViewGroup
         val f = h.activity.supportFragmentManager.fragments.single()
         assertEquals(3, (v.getChildAt(0) as ViewGroup).childCount)
-        val hints = listOf("onResume", "onPause").map { h.call(it, null, "plugins.com.sq.flutter/draw_full_view_4"); f.userVisibleHint }
-        assertEquals(listOf(true, false), hints)
+        val hints = listOf("onResume", "onPause").map { h.call(it, null, "plugins.com.sq.flutter/draw_full_view_4") to f.userVisibleHint }
+        assertEquals(listOf(listOf(true) to true, listOf(true) to false), hints)
     }
 }

@@ -40,6 +40,10 @@ class IapSdkDetector {
 
     private val observers: MutableList<IIAPObserver> = ArrayList()
 
+    fun registerObserver(observer: IIAPObserver) {
+        observers.add(observer)
+    }
+
     private fun isAlipaySdkPresent(): Boolean {
         return try {
             isClassAvailable("com.alipay.sdk.app.OpenAuthTask")
