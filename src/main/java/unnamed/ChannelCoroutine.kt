@@ -54,7 +54,7 @@ open class ChannelCoroutine<E>(
     }
 
     override fun cancelInternal(cause: Throwable) {
-        // The channel is cancelled with the same cancellation exception before c0 is called.
+        // The channel is cancelled with the same cancellation exception before the coroutine itself.
         val wrappedCause = cause.toCancellationException()
         channelDelegate.cancel(wrappedCause)
         cancelCoroutine(wrappedCause)

@@ -23,7 +23,7 @@ interface ChannelCoroutineScope<in E> : CoroutineScope, SendChannel<E> {
     val channel: SendChannel<E>
 }
 
-/** Reads the [ChannelResult] that [SendChannel.trySend3] answers. */
+/** Reads the [ChannelResult] that [SendChannel.trySend] answers. */
 object ChannelResultUtil {
     fun isSuccess(result: Any): Boolean = (result as ChannelResult<*>).isSuccess
 

@@ -11,12 +11,12 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
 internal fun legacyEntryPoint() = Unit
 
 /**
- * An executor-backed dispatcher yields its own executor. Any other dispatcher is wrapped in m20.
+ * An executor-backed dispatcher yields its own executor. Any other dispatcher is wrapped in a DispatcherExecutor.
  */
-fun CoroutineDispatcher.asExecutor(): Executor = (this as? ExecutorCoroutineDispatcher)?.executor ?: m20(this)
+fun CoroutineDispatcher.asExecutor(): Executor = (this as? ExecutorCoroutineDispatcher)?.executor ?: DispatcherExecutor(this)
 
 @JvmName("from")
-fun Executor.asCoroutineDispatcher(): CoroutineDispatcher = (this as? m20)?.a ?: ExecutorCoroutineDispatcherImpl(this)
+fun Executor.asCoroutineDispatcher(): CoroutineDispatcher = (this as? DispatcherExecutor)?.dispatcher ?: ExecutorCoroutineDispatcherImpl(this)
 
 @JvmName("from")
 fun ExecutorService.asCoroutineDispatcher(): ExecutorCoroutineDispatcher {

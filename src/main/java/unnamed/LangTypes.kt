@@ -44,11 +44,11 @@ interface TypeSource {
     fun getJavaType(): Type?
 }
 
-/** Runs each block on dispatcher [a], or in place when [a] needs no dispatch. */
-internal class m20(@JvmField val a: CoroutineDispatcher) : Executor {
+/** Runs each block on [dispatcher], or in place when [dispatcher] needs no dispatch. */
+internal class DispatcherExecutor(@JvmField val dispatcher: CoroutineDispatcher) : Executor {
     override fun execute(block: Runnable) {
-        if (a.isDispatchNeeded(EmptyCoroutineContext)) a.dispatch(EmptyCoroutineContext, block) else block.run()
+        if (dispatcher.isDispatchNeeded(EmptyCoroutineContext)) dispatcher.dispatch(EmptyCoroutineContext, block) else block.run()
     }
 
-    override fun toString(): String = a.toString()
+    override fun toString(): String = dispatcher.toString()
 }

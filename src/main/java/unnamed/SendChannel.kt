@@ -2,7 +2,7 @@ package unnamed
 
 public interface SendChannel<in E> {
 
-    public fun trySend3(element: E): Any
+    public fun trySend(element: E): Any
 
     @ApiMarker
     public val isClosedForSend: Boolean
@@ -26,7 +26,7 @@ public interface SendChannel<in E> {
      * there is none.
      */
     public fun offer(element: E): Boolean {
-        val result = trySend3(element)
+        val result = trySend(element)
         if (ChannelResultUtil.isSuccess(result))
             return true
         throw ExceptionUtil.recoverStackTrace(ChannelResultUtil.exceptionOrNull(result) ?: return false)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A [BroadcastChannel] over a kotlinx channel [c]. */
 private class Ch(val c: Channel<Int> = Channel(1)) : BroadcastChannel<Int> {
-    override fun trySend3(element: Int): Any = c.trySend(element)
+    override fun trySend(element: Int): Any = c.trySend(element)
     override val isClosedForSend get() = c.isClosedForSend
     override fun invokeOnClose(handler: (cause: Throwable?) -> Unit) = c.invokeOnClose(handler)
     override val onSend: SelectClause2<Int, SendChannel<Int>> get() = TODO()
@@ -109,14 +109,14 @@ class RuntimeFragmentsTest {
         val parent = Job()
         val ch = Ch()
         val co = ChannelCoroutine(parent, ch, true)
-        co.channel.trySend3(1)
+        co.channel.trySend(1)
         co.cancel()
         assertTrue(co.isCancelled)
         assertTrue(ch.c.tryReceive().exceptionOrNull() is CancellationException)
 
         val lazy = Ch()
         val co2 = ChannelCoroutine(parent, lazy, false)
-        lazy.trySend3(2)
+        lazy.trySend(2)
         assertTrue(co2.close())
         assertTrue(co2.isActive)
         assertEquals(2, lazy.c.tryReceive().getOrNull())
