@@ -7,8 +7,8 @@ class ActivityAdListener(
     private val onAdShow: (Ad) -> Unit,
     private val onAdFinished: () -> Unit,
 ) : AdCallback {
-    override fun onAdShow(ad: Ad, type: Int, reason: Int) {
-        // super receives 0 for both values, not the type and reason passed in.
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
+        // super receives 0 for both values, not the width and height passed in.
         super.onAdShow(ad, 0, 0)
         // runOnUiThread runs at once on the UI thread and posts otherwise, so onAdShow always runs
         // there.

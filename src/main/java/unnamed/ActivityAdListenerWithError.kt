@@ -18,8 +18,8 @@ class ActivityAdListenerWithError(
         activity.runOnUiThread { onFinished() }
     }
 
-    override fun onAdShow(ad: Ad, value1: Int, value2: Int) {
-        super.onAdShow(ad, value1, value2)
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
+        super.onAdShow(ad, width, height)
         activity.runOnUiThread { onShow(ad) }
     }
 

@@ -10,7 +10,7 @@ class ActivityFullScreenAdListener(
     private val onShow: (Ad) -> Unit,
     private val onFinished: () -> Unit,
 ) : AdCallback {
-    override fun onAdShow(ad: Ad, value1: Int, value2: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         super.onAdShow(ad, 0, 0)
         activity.runOnUiThread { onShow(ad) }
     }

@@ -15,7 +15,7 @@ class ActivityRewardAdListener(
     override fun onAdLoaded(ad: Ad) {
     }
 
-    override fun onAdShown(ad: Ad, value1: Int, value2: Int) {
+    override fun onAdShown(ad: Ad, width: Int, height: Int) {
         activity.runOnUiThread { onShow(ad) }
     }
 

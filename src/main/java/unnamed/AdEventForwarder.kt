@@ -8,9 +8,9 @@ class AdEventForwarder(
     private val showCallback: AdShowCallback,
     private val onFinished: () -> Unit,
 ) : AdCallback {
-    override fun onAdShow(ad: Ad, value1: Int, value2: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         // adEvent sees the show before showCallback does.
-        adEvent.apply(ad, value1, value2)
+        adEvent.apply(ad, width, height)
         showCallback.onShow(ad)
     }
 

@@ -6,10 +6,10 @@ class CallbackAdListener(
     private val clickAction: () -> Unit
 ) : AdCallback {
     /**
-     * Ids go only to the triple consumer; the show callback gets the ad alone.
+     * The size goes only to the triple consumer; the show callback gets the ad alone.
      */
-    override fun onAdShow(ad: Ad, unitId: Int, reqId: Int) {
-        adTripleConsumer.accept(ad, unitId, reqId)
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
+        adTripleConsumer.accept(ad, width, height)
         adShowCallback.onShown(ad)
     }
 

@@ -5,9 +5,9 @@ class FeedAdListener(
     private val showCallback: AdShowCallback,
     private val onFinished: () -> Unit,
 ) : AdCallback {
-    override fun onAdShow(ad: Ad, type: Int, reason: Int) {
-        // The raw type and reason are forwarded before showCallback hears of the show.
-        onShowTriple(ad, type, reason)
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
+        // The width and height are forwarded before showCallback hears of the show.
+        onShowTriple(ad, width, height)
         showCallback.onShown(ad)
     }
 

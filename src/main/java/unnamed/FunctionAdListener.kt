@@ -5,9 +5,9 @@ class FunctionAdListener(
     private val onClick: () -> Unit
 ) : AdCallback {
     /**
-     * Unit and request ids are dropped; onShow receives only the ad.
+     * The width and height are dropped; onShow receives only the ad.
      */
-    override fun onAdShow(ad: Ad, unitId: Int, reqId: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         onShow(ad)
     }
 

@@ -4,11 +4,11 @@ package unnamed
  * Ignores show events; apply only delegates to the empty consumeAdEvent.
  */
 object NoOpAdEventConsumer : AdTripleConsumer {
-    override fun apply(ad: Ad, value1: Int, value2: Int) {
-        consumeAdEvent(ad, value1, value2)
+    override fun apply(ad: Ad, x: Int, y: Int) {
+        consumeAdEvent(ad, x, y)
     }
 
-    fun consumeAdEvent(ad: Ad, value1: Int, value2: Int) {
+    fun consumeAdEvent(ad: Ad, x: Int, y: Int) {
 
     }
 }

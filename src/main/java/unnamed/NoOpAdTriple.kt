@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Ignores the ad with its unit and request ids.
+ * Ignores the ad and the two values passed with it.
  */
 object NoOpAdTriple : AdTripleConsumer {
-    private fun acceptAdTriple(ad: Ad, i: Int, i1: Int) {}
-    override fun accept(ad: Ad, i: Int, i1: Int) {
-        acceptAdTriple(ad, i, i1)
+    private fun acceptAdTriple(ad: Ad, x: Int, y: Int) {}
+    override fun accept(ad: Ad, x: Int, y: Int) {
+        acceptAdTriple(ad, x, y)
     }
 }

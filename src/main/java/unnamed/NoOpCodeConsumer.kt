@@ -4,8 +4,8 @@ package unnamed
  * Discards a result code, for callers that do not react to it.
  */
 object NoOpCodeConsumer : (Int) -> Unit {
-    private fun acceptCode(i: Int) {}
-    override fun invoke(p1: Int) {
-        acceptCode(p1)
+    private fun acceptCode(code: Int) {}
+    override fun invoke(code: Int) {
+        acceptCode(code)
     }
 }

@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * Show and click callbacks that ignore the ad and its ids.
+ * Show and click callbacks that ignore the ad and its size.
  */
 class RunnableAdListener(
     private val onShow: () -> Unit,
     private val onClick: () -> Unit
 ) : AdCallback {
-    override fun onAdShow(ad: Ad, unitId: Int, reqId: Int) {
+    override fun onAdShow(ad: Ad, width: Int, height: Int) {
         onShow()
     }
 
