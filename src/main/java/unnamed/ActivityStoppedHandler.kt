@@ -14,9 +14,7 @@ class ActivityStoppedHandler(
 
         tracker.activitiesMap[activity]?.let {
             it.forEach {
-                val listener = it.value
-
-                listener.active = false
+                it.value.active = false
             }
         }
     }

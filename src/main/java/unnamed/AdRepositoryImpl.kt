@@ -36,17 +36,16 @@ class AdRepositoryImpl : AdRepositoryContract {
                     put("oaid", oaid)
                     put("businessId", AdConfigCache.businessId)
                     put("cpuName", CpuDataNativeProvider.getCpuName())
-                    val deviceInfo = DeviceEnvChecker
-                    put("isRooted", deviceInfo.isRooted())
+                    put("isRooted", DeviceEnvChecker.isRooted())
                     // Battery status is read once, so isCharging and chargingType come from the
                     // same snapshot.
                     val charging = BatteryHelper.getBatteryStatus(AdSdk.context)
                     put("isCharging", charging.isCharging)
                     put("chargingType", charging.chargingType.toString())
-                    put("adbEnabled", deviceInfo.isAdbEnabled(AdSdk.context))
-                    put("hasSimCard", deviceInfo.hasSimCard(AdSdk.context))
-                    put("hasVpn", deviceInfo.hasVpn(AdSdk.context))
-                    put("hasProxy", deviceInfo.hasProxy(AdSdk.context))
+                    put("adbEnabled", DeviceEnvChecker.isAdbEnabled(AdSdk.context))
+                    put("hasSimCard", DeviceEnvChecker.hasSimCard(AdSdk.context))
+                    put("hasVpn", DeviceEnvChecker.hasVpn(AdSdk.context))
+                    put("hasProxy", DeviceEnvChecker.hasProxy(AdSdk.context))
                 }
                 adService.getAdSwitchV5(params)
             },
@@ -64,15 +63,14 @@ class AdRepositoryImpl : AdRepositoryContract {
                     put("oaid", AdLocalCache.oaid)
                     put("businessId", AdConfigCache.businessId)
                     put("cpuName", CpuDataNativeProvider.getCpuName())
-                    val deviceInfo = DeviceEnvChecker
-                    put("isRooted", deviceInfo.isRooted())
+                    put("isRooted", DeviceEnvChecker.isRooted())
                     val charging = BatteryHelper.getBatteryStatus(AdSdk.context)
                     put("isCharging", charging.isCharging)
                     put("chargingType", charging.chargingType.toString())
-                    put("adbEnabled", deviceInfo.isAdbEnabled(AdSdk.context))
-                    put("hasSimCard", deviceInfo.hasSimCard(AdSdk.context))
-                    put("hasVpn", deviceInfo.hasVpn(AdSdk.context))
-                    put("hasProxy", deviceInfo.hasProxy(AdSdk.context))
+                    put("adbEnabled", DeviceEnvChecker.isAdbEnabled(AdSdk.context))
+                    put("hasSimCard", DeviceEnvChecker.hasSimCard(AdSdk.context))
+                    put("hasVpn", DeviceEnvChecker.hasVpn(AdSdk.context))
+                    put("hasProxy", DeviceEnvChecker.hasProxy(AdSdk.context))
                 }
                 adService.getAdSwitchV4(params)
             },
@@ -150,15 +148,14 @@ class AdRepositoryImpl : AdRepositoryContract {
                     // Device details are sent only until a report has succeeded
                     if (!AdLocalCache.sysInfoReported) {
                         put("cpuName", CpuDataNativeProvider.getCpuName())
-                        val deviceInfo = DeviceEnvChecker
-                        put("isRooted", deviceInfo.isRooted())
+                        put("isRooted", DeviceEnvChecker.isRooted())
                         val charging = BatteryHelper.getBatteryStatus(AdSdk.context)
                         put("isCharging", charging.isCharging)
                         put("chargingType", charging.chargingType.toString())
-                        put("adbEnabled", deviceInfo.isAdbEnabled(AdSdk.context))
-                        put("hasSimCard", deviceInfo.hasSimCard(AdSdk.context))
-                        put("hasVpn", deviceInfo.hasVpn(AdSdk.context))
-                        put("hasProxy", deviceInfo.hasProxy(AdSdk.context))
+                        put("adbEnabled", DeviceEnvChecker.isAdbEnabled(AdSdk.context))
+                        put("hasSimCard", DeviceEnvChecker.hasSimCard(AdSdk.context))
+                        put("hasVpn", DeviceEnvChecker.hasVpn(AdSdk.context))
+                        put("hasProxy", DeviceEnvChecker.hasProxy(AdSdk.context))
                     }
                 }
                 adService.saveDeviceInfo(params)

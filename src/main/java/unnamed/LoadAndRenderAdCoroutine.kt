@@ -22,7 +22,6 @@ suspend fun loadAndRenderAd(
         }
 
         is AdLoadFailure -> {
-            val errCode = loadResult.code
             onLoadFailed()
         }
     }

@@ -22,7 +22,6 @@ suspend fun loadFeedAdRoutine(
             renderer.render(ad, listener)
         }
         is AdLoadFailure -> {
-            result.code
             onFailed()
         }
     }

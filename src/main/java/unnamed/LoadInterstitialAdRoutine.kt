@@ -24,7 +24,6 @@ suspend fun loadInterstitialAdRoutine(
             renderer.render(ad, listener)
         }
         is AdLoadFailure -> {
-            result.code
             // onFailed takes no arguments, so callers cannot tell failure codes apart.
             onFailed()
         }

@@ -26,7 +26,6 @@ suspend fun loadSplashAdRoutine(
         }
 
         is AdLoadFailure -> {
-            result.code
             onFailed()
         }
     }

@@ -85,8 +85,7 @@ class DrawVideoFullScreenActivity : AppCompatActivity() {
         super.onPause()
         // The widget fragment is paused and resumed by hand from this activity's callbacks. A
         // missing widget or fragment makes these no-ops.
-        val fragment = widget?.fragment
-        fragment?.onPause()
+        widget?.fragment?.onPause()
     }
 
     /**
