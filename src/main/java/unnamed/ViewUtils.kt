@@ -21,7 +21,7 @@ object ViewUtils {
         val layer = FrameLayout(activity)
         layer.setBackgroundColor(Color.BLACK)
         layer.isClickable = true
-        layer.addView(content, FrameLayout.LayoutParams(-1, -1, Gravity.CENTER))
+        layer.addView(content, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER))
         val close = TextView(activity)
         close.text = "✕"
         close.textSize = 20f
@@ -31,8 +31,8 @@ object ViewUtils {
             removeFromParent(layer)
             onClose()
         }
-        layer.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
-        activity.addContentView(layer, ViewGroup.LayoutParams(-1, -1))
+        layer.addView(close, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        activity.addContentView(layer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return layer
     }
 }
