@@ -46,9 +46,9 @@ class FeedAdRenderer(
         val adView = LayoutInflater.from(activity).inflate(R.layout.f, null)
         ad.boundView = adView
         val bean = ad.adBean
-        val iv1 = adView.findViewById<ImageView>(R.id.w)
-        val iv2 = adView.findViewById<ImageView>(R.id.x)
-        val layout1 = adView.findViewById<FrameLayout>(R.id.C)
+        val topImageView = adView.findViewById<ImageView>(R.id.w)
+        val imageView = adView.findViewById<ImageView>(R.id.x)
+        val templateContainer = adView.findViewById<FrameLayout>(R.id.C)
         val closeView = adView.findViewById<View>(R.id.z)
         adView.setOnClickListener {
             renderCallback.onAdClicked(ad)
@@ -76,7 +76,7 @@ class FeedAdRenderer(
             try {
                 AdLogger.d("CJAdSdk.AdLoad.Feed", "start to download images from FeedAdBean.")
                 // If either load fails this throws, and the ad is never added or shown.
-                val awaitAll = awaitAll(topImageDeferred, imageDeferred)
+                val images = awaitAll(topImageDeferred, imageDeferred)
                 AdLogger.d("CJAdSdk.AdLoad.Feed", "download images from FeedAdBean completed .")
 
                 adContainer.visibility = View.VISIBLE
@@ -86,15 +86,15 @@ class FeedAdRenderer(
                 adContainer.addView(adView)
 
                 // GIF is detected by a ".gif" substring; a null URL counts as not GIF.
-                AdSdk.imageServer.render(awaitAll.getOrNull(0),iv1,bean.topUrl?.contains(".gif")?:false)
-                AdSdk.imageServer.render(awaitAll.getOrNull(1),iv2,bean.url?.contains(".gif")?:false)
+                AdSdk.imageServer.render(images.getOrNull(0),topImageView,bean.topUrl?.contains(".gif")?:false)
+                AdSdk.imageServer.render(images.getOrNull(1),imageView,bean.url?.contains(".gif")?:false)
 
 
                 val layoutRes = bean.layoutRes
                 val binder = FeedLayoutBinder()
                 val view = binder.inflate(LayoutInflater.from(activity), layoutRes)
                 binder.bind(activity,bean)
-                layout1.addView(view)
+                templateContainer.addView(view)
 
                 // Size is read 350 ms later so the container has had time to lay out; reading it
                 // immediately can give 0.

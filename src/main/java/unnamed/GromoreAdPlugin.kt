@@ -245,10 +245,10 @@ class GromoreAdPlugin : MethodChannel.MethodCallHandler, EventChannel.StreamHand
                 accessPem = call.argument<String>("accessPem")  ?: "",
                 umKey = call.argument<String>("umKey") ?: "",
                 installUninstallListen = call.argument<Boolean>("installUninstallListen") ?: false,
-                adInitStartTime = call.argument<String>("adInitStartTime").totLongOrZero(),
-                adInitEndTime = call.argument<String>("adInitEndTime").totLongOrZero(),
-                oaidStartTime = call.argument<String>("oaidStartTime").totLongOrZero(),
-                oaidEndTime = call.argument<String>("oaidEndTime").totLongOrZero()
+                adInitStartTime = call.argument<String>("adInitStartTime").toLongOrZero(),
+                adInitEndTime = call.argument<String>("adInitEndTime").toLongOrZero(),
+                oaidStartTime = call.argument<String>("oaidStartTime").toLongOrZero(),
+                oaidEndTime = call.argument<String>("oaidEndTime").toLongOrZero()
 
            )
         )

@@ -29,7 +29,7 @@ object HomeWorkFlow {
             }
         })
 
-        override fun needsPrivacyDialog() = true
+        override fun isNeeded() = true
     }
 }
 

@@ -143,15 +143,15 @@ private fun newIntPref(
  * boolProvider passes false here and boolFactory passes the caller's default. Otherwise the two
  * build the same delegate.
  */
-private fun delegateBool(defaultValue: Boolean, function: () -> PrefStore<String>) =
-    createBoolDelegate(defaultValue, function)
+private fun delegateBool(defaultValue: Boolean, cacheProvider: () -> PrefStore<String>) =
+    createBoolDelegate(defaultValue, cacheProvider)
 
 
 /**
  * intProvider passes 0 here and intFactory passes the caller's default.
  */
-private fun delegateInt(defaultValue: Int, function: () -> PrefStore<String>) =
-    createIntDelegate(defaultValue, function)
+private fun delegateInt(defaultValue: Int, cacheProvider: () -> PrefStore<String>) =
+    createIntDelegate(defaultValue, cacheProvider)
 
 /**
  * Creates a boolean preference delegate.

@@ -40,7 +40,7 @@ class PrivacyDialogNode(private val activity: Activity, private val callback: Pr
         }
     }
 
-    override fun needsPrivacyDialog(): Boolean {
+    override fun isNeeded(): Boolean {
         // 没同意，且当前有Activity
         return !AdLocalCache.privacyAgree && !activity.isFinishing && !activity.isDestroyed
     }

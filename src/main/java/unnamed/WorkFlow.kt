@@ -14,7 +14,7 @@ class WorkFlow(private val nodes: List<WorkFlowNode>, private val onFinished: ()
         if (nodes.getOrNull(index) !== from) return
         while (++index < nodes.size) {
             val node = nodes[index]
-            if (node.needsPrivacyDialog()) return node.enter(this)
+            if (node.isNeeded()) return node.enter(this)
         }
         onFinished()
     }
@@ -24,7 +24,7 @@ interface WorkFlowNode {
     fun enter(workFlow: WorkFlow)
 
     /** Whether the node has to run; otherwise the flow skips it. */
-    fun needsPrivacyDialog(): Boolean
+    fun isNeeded(): Boolean
 
     fun proceed(workFlow: WorkFlow) = workFlow.next(this)
 }

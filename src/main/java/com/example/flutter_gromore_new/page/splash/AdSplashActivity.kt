@@ -9,10 +9,10 @@ class AdSplashActivity:SplashAdLauncherActivity() {
 
     override fun navigateToHome() {
         //跳转home
-        val h = GromoreAdPlugin.instance?.get()
+        val plugin = GromoreAdPlugin.instance?.get()
         // If the plugin instance is gone, nothing reaches Flutter, but the activity still
         // finishes.
-        h?.workFlowSink?.success("startHome")
+        plugin?.workFlowSink?.success("startHome")
         finish()
     }
 
@@ -35,7 +35,7 @@ class AdSplashActivity:SplashAdLauncherActivity() {
         // active starts true and is set false on every pause, never back to true. So a stored
         // chain is proceeded only on a resume that follows a pause, and then dropped.
         if (!active && privacyChain != null) {
-            (privacyChain!!).proceed(ResumeCallback.instance)
+            privacyChain!!.proceed(ResumeCallback.instance)
             privacyChain = null
         }
         super.onResume()

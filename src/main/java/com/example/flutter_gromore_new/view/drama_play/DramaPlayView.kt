@@ -131,30 +131,26 @@ class DramaPlayView(
         // A missing or non-numeric id becomes 1.
         val dramaId = cleanedParams["id"]?.toString()?.toLongOrNull() ?: 1L
 
-        val dramaName = cleanedParams["title"]?.toString()?.toString()
-        val coverUrl = cleanedParams["coverImage"]?.toString()?.toString()
-        val groupId = cleanedParams["status"]?.toString()?.toIntOrNull()
-        val authorId = cleanedParams["total"]?.toString()?.toIntOrNull()
         // This is the starting episode index, and defaults to 1.
-        val drewIndex = cleanedParams["current"]?.toString()?.toIntOrNull() ?: 1
+        val startIndex = cleanedParams["current"]?.toString()?.toIntOrNull() ?: 1
         val bottomMargin = cleanedParams["bottomOffset"]?.toString()?.toIntOrNull()  ?: 0
 
-        val row = DJXDramaDetailConfig.obtain(
+        val detailConfig = DJXDramaDetailConfig.obtain(
             DJXDramaUnlockAdMode.MODE_COMMON,
             20,
             DetailConfigArgs(2, null)
         )
         // Hides the like, more, back and favor buttons and the reward dialog, leaving only the
         // player.
-        row.hideLikeButton(true)
-        row.hideMore(true)
-        row.hideBack(true, null)
-        row.hideFavorButton(true)
-        row.hideRewardDialog(true)
-        row.setBottomOffset(bottomMargin)
+        detailConfig.hideLikeButton(true)
+        detailConfig.hideMore(true)
+        detailConfig.hideBack(true, null)
+        detailConfig.hideFavorButton(true)
+        detailConfig.hideRewardDialog(true)
+        detailConfig.setBottomOffset(bottomMargin)
 
         // 尝试将 scriptTipsTopMargin 转换为 Int
-        row.setScriptTipsTopMargin(
+        detailConfig.setScriptTipsTopMargin(
             cleanedParams["scriptTipsTopMargin"]?.toString()?.toIntOrNull()  ?: 0
         )
 
@@ -205,10 +201,10 @@ class DramaPlayView(
             }
         }
 
-        val drama: DJXWidgetDramaDetailParams =
-            DJXWidgetDramaDetailParams.obtain(dramaId, drewIndex, row.listener(listener))
+        val detailParams: DJXWidgetDramaDetailParams =
+            DJXWidgetDramaDetailParams.obtain(dramaId, startIndex, detailConfig.listener(listener))
         // The widget stays null until this point.
-        widget = DJXSdk.factory().createDramaDetail(drama)
+        widget = DJXSdk.factory().createDramaDetail(detailParams)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -81,15 +81,15 @@ class DrawFullView(
         val titleTopMargin = params["titleTopMargin"]?.toString()?.toFloatOrNull() ?: 0f
 
         // 创建配置对象
-        val row = DJXDramaDetailConfig.obtain(
+        val detailConfig = DJXDramaDetailConfig.obtain(
             DJXDramaUnlockAdMode.MODE_COMMON,
             20,
             DetailConfigArgs(2, null)
         )
-        row.hideLikeButton(true)
-        row.hideMore(true)
-        row.hideFavorButton(true)
-        row.hideRewardDialog(true)
+        detailConfig.hideLikeButton(true)
+        detailConfig.hideMore(true)
+        detailConfig.hideFavorButton(true)
+        detailConfig.hideRewardDialog(true)
 
         // Only continue, pause and play are forwarded to Flutter, each as a bare status with no
         // index.
@@ -119,7 +119,7 @@ class DrawFullView(
         // 创建 DJXWidgetDrawParams 参数
         val drawParams = DJXWidgetDrawParams.obtain()
             .adOffset(0) // 设置广告偏移
-            .detailConfig(row) // 设置详细配置
+            .detailConfig(detailConfig) // 设置详细配置
             .hideChannelName(true) // 隐藏频道名称
             .hideLikeButton(true) // 隐藏点赞按钮
             .hideFavorButton(true) // 隐藏收藏按钮
