@@ -10,9 +10,12 @@ import com.hncj.android.ad.repository.model.ReportBehaviorBean
 import com.hncj.android.ad.repository.model.ReportIpBean
 import com.hncj.android.ad.repository.model.SplashBean
 import com.hncj.android.ad.repository.model.VideoBean
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
- * Every call is a suspend, form-encoded request to the relative path in its RequestPath, with the
+ * Every call is a suspend, form-encoded request to the relative path in its POST, with the
  * params map sent as form fields. getAdSwitchV5 and getAdSwitchV4 both hit ad/getAdSwitchV6 with
  * the same response type, so they differ only in name. Methods whose params default to an empty
  * HashMap send an empty form when called without arguments. Calls returning ApiResponse<*> declare
@@ -24,119 +27,119 @@ interface AdService {
     /**
      * 开屏广告
      */
-    @RequestPath("app/ad/randomAdSplash")
-    @FormEncoded
-    suspend fun getRandomAdSplash(@FormField params: HashMap<String, String>): ApiResponse<SplashBean>
+    @POST("app/ad/randomAdSplash")
+    @FormUrlEncoded
+    suspend fun getRandomAdSplash(@FieldMap params: HashMap<String, String>): ApiResponse<SplashBean>
 
     /**
      * 插屏广告
      */
-    @RequestPath("app/ad/randomAdInsert")
-    @FormEncoded
-    suspend fun getRandomAdInsert(@FormField params: HashMap<String, String>): ApiResponse<InsertBean>
+    @POST("app/ad/randomAdInsert")
+    @FormUrlEncoded
+    suspend fun getRandomAdInsert(@FieldMap params: HashMap<String, String>): ApiResponse<InsertBean>
 
     /**
      * 获取广告配置
      */
-    @RequestPath("ad/getAdSwitchV6")
-    @FormEncoded
-    suspend fun getAdSwitchV5(@FormField params: Map<String, @JvmSuppressWildcards Any> = HashMap()): ApiResponse<AdConfigBean>
+    @POST("ad/getAdSwitchV6")
+    @FormUrlEncoded
+    suspend fun getAdSwitchV5(@FieldMap params: Map<String, @JvmSuppressWildcards Any> = HashMap()): ApiResponse<AdConfigBean>
 
     /**
      * 获取广告配置
      */
-    @RequestPath("ad/getAdSwitchV6")
-    @FormEncoded
-    suspend fun getAdSwitchV4(@FormField params: Map<String, @JvmSuppressWildcards Any> = HashMap()): ApiResponse<AdConfigBean>
+    @POST("ad/getAdSwitchV6")
+    @FormUrlEncoded
+    suspend fun getAdSwitchV4(@FieldMap params: Map<String, @JvmSuppressWildcards Any> = HashMap()): ApiResponse<AdConfigBean>
 
     /**
      * 上报广告设备信息
      */
-    @RequestPath("ad/saveDeviceInfo")
-    @FormEncoded
-    suspend fun saveDeviceInfo(@FormField params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<*>
+    @POST("ad/saveDeviceInfo")
+    @FormUrlEncoded
+    suspend fun saveDeviceInfo(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<*>
 
     /**
      * 上报广告次数数据
      */
-    @RequestPath("v3/report/reportLoadData")
-    @FormEncoded
-    suspend fun reportLoadData(@FormField params: HashMap<String, String>): ApiResponse<*>
+    @POST("v3/report/reportLoadData")
+    @FormUrlEncoded
+    suspend fun reportLoadData(@FieldMap params: HashMap<String, String>): ApiResponse<*>
 
     /**
      * 获取广告Feed
      */
-    @RequestPath("app/ad/getAdFeed")
-    @FormEncoded
-    suspend fun getAdFeed(@FormField params: HashMap<String, String>): ApiResponse<FeedBean>
+    @POST("app/ad/getAdFeed")
+    @FormUrlEncoded
+    suspend fun getAdFeed(@FieldMap params: HashMap<String, String>): ApiResponse<FeedBean>
 
     /**
      * 获取广告Insert
      */
-    @RequestPath("app/ad/getAdInsert")
-    @FormEncoded
-    suspend fun getAdInsert(@FormField params: HashMap<String, String>): ApiResponse<InsertBean>
+    @POST("app/ad/getAdInsert")
+    @FormUrlEncoded
+    suspend fun getAdInsert(@FieldMap params: HashMap<String, String>): ApiResponse<InsertBean>
 
     /**
      * 上报事件
      */
-    @RequestPath("report/eventReport")
-    @FormEncoded
-    suspend fun reportEvent(@FormField params: HashMap<String, Any>): ApiResponse<*>
+    @POST("report/eventReport")
+    @FormUrlEncoded
+    suspend fun reportEvent(@FieldMap params: HashMap<String, Any>): ApiResponse<*>
 
     /**
      * 上报广告行为
      */
-    @RequestPath("v3/report/behavior")
-    @FormEncoded
-    suspend fun reportBehavior(@FormField params: HashMap<String, String>): ApiResponse<*>
+    @POST("v3/report/behavior")
+    @FormUrlEncoded
+    suspend fun reportBehavior(@FieldMap params: HashMap<String, String>): ApiResponse<*>
 
     /**
      * 上报广告启动
      */
-    @RequestPath("v3/report/launch")
-    @FormEncoded
-    suspend fun reportLaunch(@FormField params: HashMap<String, String>): ApiResponse<ReportBehaviorBean>
+    @POST("v3/report/launch")
+    @FormUrlEncoded
+    suspend fun reportLaunch(@FieldMap params: HashMap<String, String>): ApiResponse<ReportBehaviorBean>
 
     /**
      * 随机获取广告Feed
      */
-    @RequestPath("app/ad/randomAdFeed")
-    @FormEncoded
-    suspend fun getRandomAdFeed(@FormField params: HashMap<String, String>): ApiResponse<FeedBean>
+    @POST("app/ad/randomAdFeed")
+    @FormUrlEncoded
+    suspend fun getRandomAdFeed(@FieldMap params: HashMap<String, String>): ApiResponse<FeedBean>
 
     /**
      * 获取OAID或序列号黑名单
      */
-    @RequestPath("ad/oaidOrSerialIdBlackV6")
-    @FormEncoded
-    suspend fun getBlackId(@FormField params: HashMap<String, Any> = HashMap()): ApiResponse<BlackBean>
+    @POST("ad/oaidOrSerialIdBlackV6")
+    @FormUrlEncoded
+    suspend fun getBlackId(@FieldMap params: HashMap<String, Any> = HashMap()): ApiResponse<BlackBean>
 
     /**
      * 上报用户IP
      */
-    @RequestPath("reportIp/report")
-    @FormEncoded
-    suspend fun doReportIpReport(@FormField params: HashMap<String, Any> = HashMap()): ApiResponse<ReportIpBean>
+    @POST("reportIp/report")
+    @FormUrlEncoded
+    suspend fun doReportIpReport(@FieldMap params: HashMap<String, Any> = HashMap()): ApiResponse<ReportIpBean>
 
     /**
      * 随机获取视频广告
      */
-    @RequestPath("app/ad/randomAdVideo")
-    @FormEncoded
-    suspend fun getRandomAdVideo(@FormField params: HashMap<String, String>): ApiResponse<VideoBean>
+    @POST("app/ad/randomAdVideo")
+    @FormUrlEncoded
+    suspend fun getRandomAdVideo(@FieldMap params: HashMap<String, String>): ApiResponse<VideoBean>
 
     /**
      * 获取广告轮播配置
      */
-    @RequestPath("app/ad/getShuquAdPlayConfig")
-    @FormEncoded
-    suspend fun getShuquAdPlayConfig(@FormField params: HashMap<String, String>): ApiResponse<AdLoopPlayBean>
+    @POST("app/ad/getShuquAdPlayConfig")
+    @FormUrlEncoded
+    suspend fun getShuquAdPlayConfig(@FieldMap params: HashMap<String, String>): ApiResponse<AdLoopPlayBean>
 
     /**
      * 上报CPM
      */
-    @RequestPath("v3/report/reportCpm")
-    @FormEncoded
-    suspend fun reportCpm(@FormField params: HashMap<String, String>): ApiResponse<*>
+    @POST("v3/report/reportCpm")
+    @FormUrlEncoded
+    suspend fun reportCpm(@FieldMap params: HashMap<String, String>): ApiResponse<*>
 }

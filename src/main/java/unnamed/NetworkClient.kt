@@ -5,12 +5,6 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-typealias RequestPath = retrofit2.http.POST
-
-typealias FormEncoded = retrofit2.http.FormUrlEncoded
-
-typealias FormField = retrofit2.http.FieldMap
-
 object Json {
     val gsonCompat: Gson = Gson()
 }
