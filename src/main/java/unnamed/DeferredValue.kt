@@ -13,13 +13,13 @@ internal class DeferredValue<out T>(initializer: () -> T) : Lazy<T>, Serializabl
      * Cleared after the first successful run so captured state can be released.
      */
     private var initializer: (() -> T)? = initializer
-    private var valueHolder: Any? = UninitializedValue
+    private var valueHolder: Any? = UNINITIALIZED_VALUE
 
     override val value: T
         get() {
             // No locking: concurrent first reads may each run the initializer. If it throws, the
             // value stays unset and the next read retries.
-            if (valueHolder === UninitializedValue) {
+            if (valueHolder === UNINITIALIZED_VALUE) {
                 val init = initializer!!
                 valueHolder = init()
                 initializer = null
@@ -27,7 +27,7 @@ internal class DeferredValue<out T>(initializer: () -> T) : Lazy<T>, Serializabl
             return valueHolder as T
         }
 
-    override fun isInitialized(): Boolean = valueHolder !== UninitializedValue
+    override fun isInitialized(): Boolean = valueHolder !== UNINITIALIZED_VALUE
 
     /**
      * Does not force computation.
@@ -37,5 +37,5 @@ internal class DeferredValue<out T>(initializer: () -> T) : Lazy<T>, Serializabl
     /**
      * Serializing forces the value.
      */
-    private fun writeReplace(): Any = SerializedValue(value)
+    private fun writeReplace(): Any = InitializedLazyImpl(value)
 }

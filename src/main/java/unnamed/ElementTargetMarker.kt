@@ -8,9 +8,9 @@ import java.lang.annotation.Target
 /**
  * This is a meta-annotation. It can only be placed on annotation classes and is kept at runtime.
  */
-@AllowedTargets(allowedTargets = [AnnotationTargetKind.ANNOTATION_CLASS])
+@kotlin.annotation.Target(allowedTargets = [AnnotationTarget.ANNOTATION_CLASS])
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.ANNOTATION_TYPE)
 public annotation class ElementTargetMarker(
-    val value: AnnotationRetentionPolicy = AnnotationRetentionPolicy.RUNTIME
+    val value: AnnotationRetention = AnnotationRetention.RUNTIME
 )

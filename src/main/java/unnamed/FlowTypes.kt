@@ -2,25 +2,19 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
-
-typealias TypedBase<T> = kotlinx.coroutines.flow.Flow<T>
-
-typealias SnapshotFlow<T> = kotlinx.coroutines.flow.StateFlow<T>
-
-typealias StateHolder<T> = kotlinx.coroutines.flow.StateFlow<T>
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 typealias SharingCommand = kotlinx.coroutines.flow.SharingCommand
 
-typealias SharingStartedFactory = SharingStarted.Companion
-
 /** A flow that makes its own buffered form. */
-interface BufferableFlow<T> : TypedBase<T> {
-    fun buffer(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): TypedBase<T>
+interface BufferableFlow<T> : Flow<T> {
+    fun buffer(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T>
 }
 
 /** Gives the commands of the matching kotlinx strategy. */
 internal open class KotlinxSharingStarted(private val started: kotlinx.coroutines.flow.SharingStarted) : SharingStarted {
-    override fun command(subscriptionCount: StateHolder<Int>): TypedBase<SharingCommand> = started.command(subscriptionCount)
+    override fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand> = started.command(subscriptionCount)
 }
 
 /** Starts on the first subscriber and never stops. */

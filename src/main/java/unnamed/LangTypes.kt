@@ -1,33 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import java.lang.reflect.Type
 import java.util.concurrent.Executor
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
-
-internal typealias UninitializedValue = kotlin.UNINITIALIZED_VALUE
-
-internal typealias SerializedValue<T> = kotlin.InitializedLazyImpl<T>
-
-typealias UnsignedShort = UShort
-
-typealias AllowedTargets = Target
-
-typealias AnnotationTargetKind = AnnotationTarget
-
-typealias AnnotationRetentionPolicy = AnnotationRetention
 
 /** Marks a conversion the compiler may evaluate on constants. */
 annotation class ConstantMarker
-
-/** Names the opt-in markers a declaration needed before it became stable. */
-annotation class ExperimentalMarker(vararg val marker: KClass<out Annotation>)
-
-/** Stands for the experimental status of unsigned types. */
-annotation class UnsignedTypesMarker
 
 /** An empty read-only collection. */
 internal open class EmptyCollectionBase : AbstractCollection<Nothing>() {

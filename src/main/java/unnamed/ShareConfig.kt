@@ -3,5 +3,5 @@ package unnamed
 /**
  * WhileSubscribed with both timeouts taken in whole milliseconds.
  */
-fun unnamed.SharingStartedFactory.whileSubscribed(stopTimeout: kotlin.time.Duration = kotlin.time.Duration.ZERO, replayExpiration: kotlin.time.Duration = kotlin.time.Duration.INFINITE): SharingStarted =
+fun SharingStarted.Companion.whileSubscribed(stopTimeout: kotlin.time.Duration = kotlin.time.Duration.ZERO, replayExpiration: kotlin.time.Duration = kotlin.time.Duration.INFINITE): SharingStarted =
     WhileSubscribed(stopTimeout.inWholeMilliseconds, replayExpiration.inWholeMilliseconds)

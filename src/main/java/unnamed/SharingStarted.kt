@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
 public interface SharingStarted {
 
     public companion object {
@@ -19,6 +22,6 @@ public interface SharingStarted {
             WhileSubscribed(stopTimeoutMillis, replayExpirationMillis)
     }
 
-    public fun command(subscriptionCount: StateHolder<Int>): TypedBase<SharingCommand>
+    public fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand>
 
 }

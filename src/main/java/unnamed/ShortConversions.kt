@@ -2,26 +2,26 @@
 
 package unnamed
 
-/** Converts this [Byte] value to [UnsignedShort]. */
+/** Converts this [Byte] value to [UShort]. */
 @ConstantMarker
 @SinceKotlin("1.5")
-@ExperimentalMarker(UnsignedTypesMarker::class)
-public fun Byte.toUnsignedShort(): UnsignedShort = UnsignedShort(this.toShort())
+@WasExperimental(ExperimentalUnsignedTypes::class)
+public fun Byte.toUShort(): UShort = UShort(this.toShort())
 
-/** Converts this [Int] value to [UnsignedShort]. */
+/** Converts this [Int] value to [UShort]. */
 @ConstantMarker
 @SinceKotlin("1.5")
-@ExperimentalMarker(UnsignedTypesMarker::class)
-public fun Int.toUnsignedShort(): UnsignedShort = UnsignedShort(this.toShort())
+@WasExperimental(ExperimentalUnsignedTypes::class)
+public fun Int.toUShort(): UShort = UShort(this.toShort())
 
-/** Converts this [Long] value to [UnsignedShort]. */
+/** Converts this [Long] value to [UShort]. */
 @ConstantMarker
 @SinceKotlin("1.5")
-@ExperimentalMarker(UnsignedTypesMarker::class)
-public fun Long.toUnsignedShort(): UnsignedShort = UnsignedShort(this.toShort())
+@WasExperimental(ExperimentalUnsignedTypes::class)
+public fun Long.toUShort(): UShort = UShort(this.toShort())
 
-/** Converts this [Short] value to [UnsignedShort]. */
+/** Converts this [Short] value to [UShort]. */
 @ConstantMarker
 @SinceKotlin("1.5")
-@ExperimentalMarker(UnsignedTypesMarker::class)
-public fun Short.toUnsignedShort(): UnsignedShort = UnsignedShort(this)
+@WasExperimental(ExperimentalUnsignedTypes::class)
+public fun Short.toUShort(): UShort = UShort(this)

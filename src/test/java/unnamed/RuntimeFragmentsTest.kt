@@ -58,10 +58,10 @@ class RuntimeFragmentsTest {
         assertEquals(131070u, sequenceOf(UShort.MAX_VALUE, UShort.MAX_VALUE).sum())
         assertEquals(1u, sequenceOf(UInt.MAX_VALUE, 2u).sum())
         assertEquals(0uL, sequenceOf(ULong.MAX_VALUE, 1uL).sum())
-        assertEquals(65535, (-1).toByte().toUnsignedShort().toInt())
-        assertEquals(32768, Short.MIN_VALUE.toUnsignedShort().toInt())
-        assertEquals(4464, 70000.toUnsignedShort().toInt())
-        assertEquals(4464, 70000L.toUnsignedShort().toInt())
+        assertEquals(65535, (-1).toByte().toUShort().toInt())
+        assertEquals(32768, Short.MIN_VALUE.toUShort().toInt())
+        assertEquals(4464, 70000.toUShort().toInt())
+        assertEquals(4464, 70000L.toUShort().toInt())
     }
 
     @Test
