@@ -22,7 +22,3 @@ object AdLogger {
         Log.e(tag, t.message, t)
     }
 }
-
-typealias AdLog = AdLogger
-
-typealias Logger = AdLogger

@@ -4,7 +4,7 @@ import android.app.Activity
 
 object AutoReleaseHandler : (Activity) -> Unit {
     private fun onRelease(host: Activity) {
-        AdLog.d("CJAdSdk.AdAutoRelease", "${host.javaClass.name} onRelease called, remove from autoReleaseMap")
+        AdLogger.d("CJAdSdk.AdAutoRelease", "${host.javaClass.name} onRelease called, remove from autoReleaseMap")
         // Drops this activity's entry so the loader map stops holding a reference to it.
         getActivityLoaders().remove(host)
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import io.flutter.plugin.common.MethodCall
 
-internal class FirebaseInitArgs(private val call: MethodCall): InitArgs {
+internal class FirebaseInitArgs(private val call: MethodCall): AppInfo {
 
     /**
      * A missing argument yields an empty string. Note the key is "projectId", not an app id key.

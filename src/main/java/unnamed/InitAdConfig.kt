@@ -4,7 +4,7 @@ package unnamed
  * The init parameters Flutter's initAd hands the ad library.
  */
 class InitAdConfig(
-    val firebaseConfig: InitArgs,
+    val firebaseConfig: AppInfo,
     val callConfig: AdArgs,
     val flutterConfig: CallArgs,
     val splashUIConfig: SplashUiConfig,

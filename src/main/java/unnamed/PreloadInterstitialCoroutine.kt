@@ -10,11 +10,11 @@ suspend fun preloadInterstitial(activity: Activity) {
             // 添加到缓存池
             getAdPool().add(loadResult.ad)
             // 加载成功
-            AdLog.d("CJAdSdk.AdLoad", "preload InterstitialAd success.")
+            AdLogger.d("CJAdSdk.AdLoad", "preload InterstitialAd success.")
         }
 
         else -> {
-            AdLog.d("CJAdSdk.AdLoad", "preload InterstitialAd failed.")
+            AdLogger.d("CJAdSdk.AdLoad", "preload InterstitialAd failed.")
         }
     }
 }
